@@ -111,7 +111,7 @@ public class LongRunningService extends Service {
 	}
 
 	/**
-	 * true picks index 13 or 14; false picks 0 through 11.
+	 * true picks index 13 through 15; false picks 0 through 12.
 	 */
 	public String GetRandomText(boolean isNotice){
 		Random r = new Random();
@@ -119,13 +119,13 @@ public class LongRunningService extends Service {
 
 		if(isNotice)
 		{
-			int i = 2;
+			int i = 3;
 			i = r.nextInt(i);
 			text = GetText(i + 13);
 		}
 		else
 		{
-			int i = 12;
+			int i = 13;
 			i = r.nextInt(i);
 			text = GetText(i);
 		}

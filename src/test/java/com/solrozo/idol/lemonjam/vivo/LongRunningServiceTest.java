@@ -19,6 +19,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** The reminder stages and the texts they draw from. */
 @RunWith(RobolectricTestRunner.class)
 public class LongRunningServiceTest {
@@ -60,6 +63,21 @@ public class LongRunningServiceTest {
 		// After the last stage a start only re-arms.
 		assertEquals(2 * 60, start());
 		assertEquals(9, notes.size());
+	}
+
+	@Test
+	public void randomTextReachesEveryText() {
+		UnityPlayerActivity.name = "阿杰";
+		UnityPlayerActivity.isTC = false;
+		Set<String> recurring = new HashSet<>();
+		Set<String> news = new HashSet<>();
+		for (int i = 0; i < 300; i++) {
+			recurring.add(service.get().GetRandomText(true));
+			news.add(service.get().GetRandomText(false));
+		}
+		assertEquals(3, recurring.size());
+		assertTrue(recurring.stream().allMatch(text -> text.startsWith("老板")));
+		assertEquals(13, news.size());
 	}
 
 	/** Starts the service once and returns the delay of the alarm it armed. */
