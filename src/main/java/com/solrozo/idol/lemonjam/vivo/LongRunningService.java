@@ -13,8 +13,8 @@ import androidx.core.app.NotificationManagerCompat;
 import java.util.Random;
 
 /**
- * Each start arms an alarm that broadcasts to AlarmReceiver and advances a stage counter, so
- * notifications arrive at widening intervals.
+ * Each start up to the last stage arms an alarm that broadcasts to AlarmReceiver and advances a
+ * stage counter, so notifications arrive at widening intervals.
  */
 public class LongRunningService extends Service {
 
@@ -89,8 +89,9 @@ public class LongRunningService extends Service {
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else {
-			// The counter no longer advances, so every later start takes this branch.
-			return serviceResult(2*60,intent,flags,startId);
+			// The counter no longer advances, so every later start takes this branch; it arms no
+			// further alarm, so the reminders end here.
+			return super.onStartCommand(intent, flags, startId);
 		}
 	}
 

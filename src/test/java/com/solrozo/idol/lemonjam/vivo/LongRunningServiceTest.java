@@ -60,8 +60,8 @@ public class LongRunningServiceTest {
 		assertTrue(text(notes.getNotification((int) (7 * 24 * HOUR)), Notification.EXTRA_TEXT).startsWith("老板"));
 		assertEquals(9, notes.size());
 
-		// After the last stage a start only re-arms.
-		assertEquals(2 * 60, start());
+		// After the last stage a start posts nothing and arms no new alarm: the 14-day one stays.
+		assertEquals(14 * 24 * HOUR, start());
 		assertEquals(9, notes.size());
 	}
 
