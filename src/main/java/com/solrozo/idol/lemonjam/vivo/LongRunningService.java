@@ -33,58 +33,58 @@ public class LongRunningService extends Service {
 
 		// The first start only arms a 30-minute alarm (1,800,000 ms) and posts nothing.
 		if (notifition_count == 0){
-			int iTime = 30*60*(int)1000;
+			int iTime = 30*60*1000;
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 1){
 			// From here on each stage posts one notification and reuses its delay as the next
 			// alarm interval.
-			int iTime =  Noti(false,60*60*(int)1000);
+			int iTime =  Noti(false,60*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 2){
-			int iTime = Noti(false,180*60*(int)1000);
+			int iTime = Noti(false,180*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 3){
-			int iTime =  Noti(false,300*60*(int)1000);
+			int iTime =  Noti(false,300*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 4){
-			int iTime =  Noti(false,420*60*(int)1000);
+			int iTime =  Noti(false,420*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 5){
-			int iTime =  Noti(false,24*60*60*(int)1000);
+			int iTime =  Noti(false,24*60*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 6){
-			int iTime =  Noti(false,48*60*60*(int)1000);
+			int iTime =  Noti(false,48*60*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 7){
-			int iTime =  Noti(false,72*60*60*(int)1000);
+			int iTime =  Noti(false,72*60*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 8){
 			// Stages 8 and 9 draw from the recurring-reminder texts instead of the news-style
 			// ones.
-			int iTime = Noti(true,7*24*60*60*(int)1000);
+			int iTime = Noti(true,7*24*60*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
 		else if (notifition_count == 9){
 			// 14*24*60*60*1000 = 1,209,600,000 ms still fits in an int; delays beyond about 24.8
 			// days would overflow.
-			int iTime =  Noti(true,14*24*60*60*(int)1000);
+			int iTime =  Noti(true,14*24*60*60*1000);
 			notifition_count += 1;
 			return serviceResult(iTime,intent,flags,startId);
 		}
