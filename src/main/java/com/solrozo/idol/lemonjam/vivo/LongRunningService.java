@@ -101,9 +101,7 @@ public class LongRunningService extends Service {
 	 */
 	private int serviceResult( long time, Intent intent,int flags,int startId ){
 		AlarmManager manager = (AlarmManager)getSystemService(Service.ALARM_SERVICE);
-		long anHour = time;
-
-		long triggerAtTime = SystemClock.elapsedRealtime() + anHour;
+		long triggerAtTime = SystemClock.elapsedRealtime() + time;
 		Intent i = new Intent(this, AlarmReceiver.class);
 		PendingIntent pi = PendingIntent.getBroadcast(this, 0, i, 0);
 		manager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, pi);
@@ -120,15 +118,11 @@ public class LongRunningService extends Service {
 
 		if(isNotice)
 		{
-			int i = 3;
-			i = r.nextInt(i);
-			text = GetText(i + 13);
+			text = GetText(r.nextInt(3) + 13);
 		}
 		else
 		{
-			int i = 13;
-			i = r.nextInt(i);
-			text = GetText(i);
+			text = GetText(r.nextInt(13));
 		}
 		return text;
 	}
