@@ -52,7 +52,7 @@ public class MyApplication extends Application {
     private void disableAPIDialog(){
         // The hidden-API warning dialog exists only from API 28, so earlier versions return at
         // once.
-        if (Build.VERSION.SDK_INT < 28)return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)return;
         try {
             Class clazz = Class.forName("android.app.ActivityThread");
             Method currentActivityThread = clazz.getDeclaredMethod("currentActivityThread");
