@@ -72,7 +72,7 @@ public class MyApplication extends Application {
         VivoUnionSDK.registerMissOrderEventHandler(this,
                 new MissOrderEventHandler() {
                     @Override
-                    public void process(List arg0) {
+                    public void process(List orders) {
                     }
                 });
     }
